@@ -91,7 +91,7 @@ public class ConfigCommand implements Listener, CommandExecutor {
 					sender.sendMessage("§aAvailable strings: " + particles);
 					return false;
 				}
-				if (!(EnumUtils.isValidEnum(Particle.class, args[1].toUpperCase()))) {
+				if (!(EnumUtils.isValidEnum(Particle.class, args[1].toUpperCase()) || args[1].equalsIgnoreCase("disabled"))) {
 					sender.sendMessage(prefix + ChatColor.RED + "That is not a valid Particle type. (type 'disabled' to disable the Particle)");
 					sender.sendMessage("§aAvailable strings: " + particles);
 					return false;
@@ -367,7 +367,7 @@ public class ConfigCommand implements Listener, CommandExecutor {
 					sender.sendMessage("§aAvailable strings: " + particles);
 					return false;
 				}
-				if (!(EnumUtils.isValidEnum(Particle.class, args[1].toUpperCase()))) {
+				if (!(EnumUtils.isValidEnum(Particle.class, args[1].toUpperCase()) || args[1].equalsIgnoreCase("disabled"))) {
 					sender.sendMessage(prefix + ChatColor.RED + "That is not a valid Particle type. (type 'disabled' to disable the Particle)");
 					sender.sendMessage("§aAvailable strings: " + particles);
 					return false;
@@ -388,7 +388,7 @@ public class ConfigCommand implements Listener, CommandExecutor {
 					sender.sendMessage("§aAvailable strings: " + particles);
 					return false;
 				}
-				if (!(EnumUtils.isValidEnum(Particle.class, args[1].toUpperCase()))) {
+				if (!(EnumUtils.isValidEnum(Particle.class, args[1].toUpperCase()) || args[1].equalsIgnoreCase("disabled"))) {
 					sender.sendMessage(prefix + ChatColor.RED + "That is not a valid Particle type. (type 'disabled' to disable the EveryoneParticle)");
 					sender.sendMessage("§aAvailable strings: " + particles);
 					return false;

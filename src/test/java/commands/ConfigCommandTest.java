@@ -119,6 +119,8 @@ class ConfigCommandTest {
 	void particlesMustBeParticleNamesAndAreRefusedOn18() throws Exception {
 		type("pmconfig EveryoneParticle flame");
 		assertEquals("FLAME", saved("Everyone-Mention-Options.EveryoneParticle"));
+		type("pmconfig Command-Everyone-Particle Disabled");
+		assertEquals("DISABLED", saved("Command-Everyone-Options.Particle"));
 		refused("pmconfig Particle sparkles", "§cThat is not a valid Particle type. (type 'disabled' to disable the Particle)");
 		start(new OldServer(plugins));
 		refused("pmconfig Command-Everyone-Particle FLAME", "§cYou cannot use this command because particles are not supported in 1.8!");
