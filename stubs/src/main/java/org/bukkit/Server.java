@@ -32,7 +32,7 @@ public class Server {
 
 	// Reads plugin.yml from the jar (or classes folder), creates its commands and enables its main class
 	@SuppressWarnings("unchecked")
-	public JavaPlugin load(File jar) throws Exception {
+	public void load(File jar) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, Server.class.getClassLoader());
 		Map<String, Object> description;
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -44,18 +44,17 @@ public class Server {
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.init(new File(pluginsFolder, (String) description.get("name")), commands);
 		plugin.onEnable();
-		return plugin;
 	}
 
 	// Runs one command line as typed, a leading '/' allowed
-	public boolean dispatch(CommandSender sender, String line) {
+	public void dispatch(CommandSender sender, String line) {
 		String[] words = line.trim().replaceFirst("^/", "").split(" +");
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) {
 			sender.sendMessage("Unknown command: " + words[0]);
-			return false;
+			return;
 		}
-		return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
+		command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
 	}
 
 	// java -jar bukkit-stub-1.0-server.jar PLUGIN.jar; -Dpermissions=a,b gives the console only those permissions
